@@ -289,11 +289,10 @@ public class AppUtils extends UtteranceApp {
         df.setMinimumFractionDigits(2);
 
 
-        // These divide as longs before conversion, so the MB values are truncated, e.g. 1.9 MB
-        // logs as 1.00.
-        Double jvmAllocated = new Double(Runtime.getRuntime().totalMemory() / (1024 * 1024));
-        Double jvmAvailable = new Double(Runtime.getRuntime().maxMemory() / (1024 * 1024));
-        Double jvmFree = new Double(Runtime.getRuntime().freeMemory() / (1024 * 1024));
+        // The JVM sizes are divided as doubles too, so 1.9 MB logs as 1.90.
+        Double jvmAllocated = new Double(Runtime.getRuntime().totalMemory() / (1024.0 * 1024));
+        Double jvmAvailable = new Double(Runtime.getRuntime().maxMemory() / (1024.0 * 1024));
+        Double jvmFree = new Double(Runtime.getRuntime().freeMemory() / (1024.0 * 1024));
 
         Log.d("HeapLogging", "debug. =================================");
         Log.d("HeapLogging", "debug.heap native: allocated " + df.format(allocated) + "MB of " + df.format(available) + "MB (" + df.format(free) + "MB free)");

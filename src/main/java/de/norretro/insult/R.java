@@ -3,8 +3,8 @@ package de.norretro.insult;
 public final class R {
 
     public static final class anim {
-        public static final int fade_in = 2130771968;
-        public static final int fade_out = 2130771969;
+        public static final int fade_in = 2131689472;
+        public static final int fade_out = 2131689473;
         public static final int slide_down = 2130771970;
         public static final int zoom_in = 2130771971;
     }
