@@ -3,6 +3,7 @@ package de.norretro.insult;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -78,7 +79,7 @@ public class MenuTest {
 
         shadowOf(activity).clickMenuItem(R.id.action_tts_settings);
         assertEquals(activity.getString(R.string.error_no_tts), ShadowToast.getTextOfLatestToast());
-        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+        assertNull(shadowOf(activity).getNextStartedActivity());
 
         ResolveInfo engine = new ResolveInfo();
         engine.activityInfo = new ActivityInfo();
