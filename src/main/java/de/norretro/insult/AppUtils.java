@@ -239,9 +239,9 @@ public class AppUtils extends UtteranceApp {
      * Returns the number of app launches
      */
     public int getAppOpenCounter() {
-        // Returns the stored value, one more than the last value incrementAppOpenCounter returned,
-        // or 1 when nothing is stored yet.
-        return mSharedPreferences.getInt(APP_OPEN_COUNTER, 1);
+        // The stored value runs one ahead of the launches (see incrementAppOpenCounter), so one is
+        // taken off: the last value incrementAppOpenCounter returned, or 0 before the first launch.
+        return mSharedPreferences.getInt(APP_OPEN_COUNTER, 1) - 1;
     }
 
     /**

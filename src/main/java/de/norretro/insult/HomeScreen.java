@@ -349,8 +349,7 @@ public class HomeScreen extends Activity implements View.OnClickListener,
             if (BuyMoreButton.getVisibility() == View.VISIBLE) {
                 fadeInOut(BuyMoreButton, View.INVISIBLE);
             } // BuyMore Button is currently visible
-            // The speak button stays hidden until onDone fades it back in; with no callback it
-            // remains hidden.
+            // The speak button stays hidden until onDone, or onError, fades it back in.
             fadeInOut(findViewById(R.id.speak_button), View.INVISIBLE);
 
 
@@ -458,6 +457,12 @@ public class HomeScreen extends Activity implements View.OnClickListener,
 
         @Override
         public void onError(String s) {
+            // No onDone follows a failed synthesis, so the speak button is brought back here.
+            runOnUiThread(new Runnable() {
+                public void run() {
+                        fadeInOut(findViewById(R.id.speak_button),View.VISIBLE);
+                } // run()
+            }); // runOnUIThread
                 }
 
         @Override

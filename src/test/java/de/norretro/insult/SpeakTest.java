@@ -77,6 +77,12 @@ public class SpeakTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.last_utterance_layout).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.speak_button).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.buy_more_button).getVisibility());
+
+        // a failed synthesis gives the speak button back as well
+        tapSpeak(activity, "Alex");
+        shadowOf(tts).getUtteranceProgressListener().onError(shadowOf(tts).getLastSynthesizeToFileText(), TextToSpeech.ERROR_SYNTHESIS);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.speak_button).getVisibility());
     }
 
     @Test

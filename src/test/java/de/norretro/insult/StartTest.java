@@ -26,7 +26,7 @@ public class StartTest {
         HomeScreen activity = HomeScreenLauncher.start();
 
         assertTrue(activity.getApplication() instanceof UtteranceApp);
-        assertEquals(2, AppUtils.getInstance(activity).getAppOpenCounter());
+        assertEquals(1, AppUtils.getInstance(activity).getAppOpenCounter());
         assertFalse(activity.bp.isPurchased("de.norretro.unlock"));
         assertTrue(ShadowLog.getLogsForTag("Analytics").get(0).msg.contains("screenview"));
         assertNotNull(MenuTest.optionsMenu(activity).findItem(R.id.menu_item_share));
