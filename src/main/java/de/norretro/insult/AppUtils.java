@@ -170,7 +170,7 @@ public class AppUtils extends UtteranceApp {
         emailIntent.setType("message/rfc822");
 
         emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"feedback@developer.example"});
-        emailIntent.putExtra(Intent.EXTRA_SUBJECT, (new String("Feedback for ")) + mAppName);
+        emailIntent.putExtra(Intent.EXTRA_SUBJECT, "Feedback for " + mAppName);
         // Needed when mContext is not an Activity, since starting an activity from such a context
         // requires a new task.
         emailIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -281,7 +281,7 @@ public class AppUtils extends UtteranceApp {
     public static void logHeap() {
         // Native sizes are divided as doubles, so fractions survive, e.g. 1572864 bytes gives 1.50
         // MB.
-        Double allocated = new Double(Debug.getNativeHeapAllocatedSize())/new Double((1048576));
+        Double allocated = new Double(Debug.getNativeHeapAllocatedSize())/1048576.0;
         Double available = new Double(Debug.getNativeHeapSize())/1048576.0;
         Double free = new Double(Debug.getNativeHeapFreeSize())/1048576.0;
         DecimalFormat df = new DecimalFormat();

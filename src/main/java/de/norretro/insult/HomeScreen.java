@@ -340,8 +340,8 @@ public class HomeScreen extends Activity implements View.OnClickListener,
             imm.hideSoftInputFromWindow(NameField.getWindowToken(), 0);
 
 
-            View UtteranceLayout = (View) findViewById(R.id.last_utterance_layout);
-            View BuyMoreButton = (View) findViewById(R.id.buy_more_button);
+            View UtteranceLayout = findViewById(R.id.last_utterance_layout);
+            View BuyMoreButton = findViewById(R.id.buy_more_button);
 
             if (UtteranceLayout.getVisibility() == View.VISIBLE) {
                 fadeInOut(UtteranceLayout, View.INVISIBLE);
