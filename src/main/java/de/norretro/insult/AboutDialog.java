@@ -41,8 +41,8 @@ public class AboutDialog extends Dialog {
             }
         });
 
-        Button shareButton = (Button) findViewById(R.id.moreApps_button);
-        shareButton.setOnClickListener(new View.OnClickListener() {
+        Button moreAppsButton = (Button) findViewById(R.id.moreApps_button);
+        moreAppsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 AppUtils.getInstance(mContext).moreApps("aboutDialog");

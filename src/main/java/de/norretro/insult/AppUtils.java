@@ -97,10 +97,10 @@ public class AppUtils extends UtteranceApp {
         sendAnalyticsEvent("UX", "moreApps", label);
 
 
-        Intent rateApp = new Intent(Intent.ACTION_VIEW);
-        rateApp.setData(Uri.parse("market://search?q=pub:\"Sample+Developer\""));
+        Intent moreAppsIntent = new Intent(Intent.ACTION_VIEW);
+        moreAppsIntent.setData(Uri.parse("market://search?q=pub:\"Sample+Developer\""));
         try {
-            mContext.startActivity(rateApp);
+            mContext.startActivity(moreAppsIntent);
         } catch (ActivityNotFoundException e) {
             sendAnalyticsEvent("ERROR", "Google play not installed", null);
         }
@@ -153,10 +153,10 @@ public class AppUtils extends UtteranceApp {
         // Records the action as rateApp, so installs and ratings are counted together in
         // analytics.
         sendAnalyticsEvent("UX", "rateApp", null);
-        Intent rateAppIntent = new Intent(Intent.ACTION_VIEW);
-        rateAppIntent.setData(Uri.parse("market://details?id=" + packageName));
+        Intent installAppIntent = new Intent(Intent.ACTION_VIEW);
+        installAppIntent.setData(Uri.parse("market://details?id=" + packageName));
         try {
-            mContext.startActivity(rateAppIntent);
+            mContext.startActivity(installAppIntent);
         } catch (ActivityNotFoundException e) {
             Log.i(mContext.getPackageName(), "Google not installed");
         }
